@@ -3,6 +3,7 @@ package net.selvalor.chattitles.data;
 import java.util.List;
 import java.util.UUID;
 
+import net.selvalor.chattitles.ChatTitlesPlugin;
 import net.selvalor.storageutils.utils.KeyToSave;
 
 /**
@@ -17,7 +18,7 @@ public class TitlePlayer implements KeyToSave {
     private Title currentTitle;
 
     public void setCurrentTitle(String title) {
-
+        setCurrentTitle(ChatTitlesPlugin.getInstance().getTitleRegister().getTitle(title));
     }
 
     public void setCurrentTitle(Title title){

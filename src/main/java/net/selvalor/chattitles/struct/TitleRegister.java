@@ -83,8 +83,8 @@ public class TitleRegister {
             e.printStackTrace();
         }
 
-        // The file was loaded first, so entries are merged into it: keys no longer in the map stay
-        // in the file.
+        // The section is rebuilt from the map, so a title removed from the map leaves the file too.
+        yamlConfiguration.createSection("Titles");
         titles.forEach((html, title)->{
             if(!html.contains("hidden"))
                 yamlConfiguration.set("Titles." + html, title.getFancyName());
@@ -106,6 +106,7 @@ public class TitleRegister {
             e.printStackTrace();
         }
 
+        yamlConfiguration.createSection("Titles");
         // Hidden titles share the map under an id ending in "-hidden", so any key containing
         // "hidden" is written here and skipped by saveTitles.
         titles.forEach((html, title)->{
