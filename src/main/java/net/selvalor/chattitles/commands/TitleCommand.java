@@ -90,6 +90,25 @@ public class TitleCommand extends CommandBase {
         player.playSound(player.getLocation(), Sound.SUCCESSFUL_HIT, 2, 2);
     }
 
+    @SubCommand("delete")
+    @Permission("chattitles.*")
+    @WrongUsage("&eUsage: &f/title delete <name> <hidden>")
+    public void deleteCommand(CommandSender commandSender, String title, Boolean hidden){
+        Player player = (Player) commandSender;
+        // Hidden titles are registered with "-hidden" appended, as create does.
+        String id = hidden != null && hidden ? title + "-hidden" : title;
+
+        if (!plugin.getTitleRegister().isTitle(id)){
+            player.sendMessage(CC.translate("&cThis is not a registered title"));
+            player.playSound(player.getLocation(), Sound.ANVIL_LAND, 2, 2);
+            return;
+        }
+
+        plugin.getTitleRegister().getTitles().remove(id);
+        player.sendMessage(CC.translate("&cSuccessfully deleted title named " + id));
+        player.playSound(player.getLocation(), Sound.SUCCESSFUL_HIT, 2, 2);
+    }
+
     @SubCommand("voucher")
     @Permission("chattitles.*")
     @WrongUsage("&eUsage: &f/title voucher <player> <id>")

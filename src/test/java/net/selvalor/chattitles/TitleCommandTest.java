@@ -1,0 +1,77 @@
+package net.selvalor.chattitles;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import dev.triumphteam.gui.guis.PaginatedGui;
+import org.bukkit.craftbukkit.v1_8_R3.entity.CraftPlayer;
+import org.junit.jupiter.api.Test;
+
+class TitleCommandTest extends ServerTest {
+
+    static boolean menuOpen(String name) {
+        CraftPlayer player = server.getPlayer(name);
+        boolean open = player.getOpenInventory() != null && player.getOpenInventory().getTopInventory().getHolder() instanceof PaginatedGui;
+        player.closeInventory();
+        return open;
+    }
+
+    @Test
+    void createRegistersATitleOrAHiddenOneAndHandsOutItsVoucher() {
+        assertTrue(run("Alice /title create gold false &6Gold").contains("Successfully registered title named gold"));
+        assertEquals("&6Gold", plugin().getTitleRegister().getTitle("gold").getFancyName());
+        run("Alice /tag create shade true &8Shade words");
+        assertEquals("&8Shade words", plugin().getTitleRegister().getTitle("shade-hidden").getFancyName());
+        String inventory = run("Alice inv");
+        assertTrue(inventory.contains("titleID=gold") && inventory.contains("titleID=shade-hidden"), inventory);
+    }
+
+    @Test
+    void editGivesARegisteredTitleANewFancyName() {
+        run("Alice /title create silver false &7Silver", "Alice /tags edit silver &fShiny Silver");
+        assertEquals("&fShiny Silver", plugin().getTitleRegister().getTitle("silver").getFancyName());
+    }
+
+    @Test
+    void voucherGivesTheNamedPlayerAVoucher() {
+        run("Alice /title create bronze false &cBronze");
+        assertTrue(run("Alice /titles voucher Bob bronze").contains("Successfully given a title voucher of bronze"));
+        assertTrue(run("Bob inv").contains("titleID=bronze"));
+    }
+
+    @Test
+    void bareTitleAndSearchOpenTheMenu() {
+        run("Bob /title");
+        assertTrue(menuOpen("Bob"));
+        run("Bob /tag search gold");
+        assertTrue(menuOpen("Bob"));
+    }
+
+    @Test
+    void helpIsForAdminsOnly() {
+        assertTrue(run("Alice /title help").contains("/tag delete <name> <hidden>"));
+        assertEquals("", run("Bob /title help"));
+    }
+
+    @Test
+    void deleteRemovesATitleOrAHiddenOne() {
+        run("Alice /title create iron false &7Iron", "Alice /title create iron true &8Iron");
+        assertTrue(run("Alice /title delete iron false").contains("Successfully deleted title named iron"));
+        run("Alice /title delete iron true");
+        assertFalse(plugin().getTitleRegister().isTitle("iron") || plugin().getTitleRegister().isTitle("iron-hidden"));
+    }
+
+    @Test
+    void refusals() {
+        run("Alice /title create taken false &aTaken");
+        assertTrue(run("Alice /title create taken false &bOther").contains("This is already a registered title"));
+        assertEquals("&aTaken", plugin().getTitleRegister().getTitle("taken").getFancyName());
+        assertTrue(run("Alice /title edit unknown &bX").contains("This is not a valid title"));
+        assertTrue(run("Alice /title voucher Bob unknown").contains("This is not a registered title"));
+        assertTrue(run("Alice /title delete unknown false").contains("This is not a registered title"));
+        assertTrue(run("Bob /title create bobs false &bBob").contains("permission"));
+        assertFalse(plugin().getTitleRegister().isTitle("bobs"));
+        assertTrue(run("Alice /title create").contains("/title create <id> <hidden> <fancy string>"));
+        assertTrue(run("Alice /title frobnicate").contains("doesn't exist"));
+        assertTrue(run("Alice /frobnicate").contains("Unknown command."));
+    }
+}
