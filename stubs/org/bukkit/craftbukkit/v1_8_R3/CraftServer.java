@@ -10,7 +10,7 @@ import org.bukkit.craftbukkit.v1_8_R3.entity.CraftPlayer;
 import org.bukkit.craftbukkit.v1_8_R3.inventory.*;
 import org.bukkit.craftbukkit.v1_8_R3.scheduler.CraftScheduler;
 import org.bukkit.entity.Player;
-import org.bukkit.event.inventory.InventoryType;
+import org.bukkit.event.inventory.*;
 import org.bukkit.event.server.PluginDisableEvent;
 import org.bukkit.inventory.*;
 import org.bukkit.plugin.*;
@@ -75,8 +75,15 @@ public class CraftServer implements Server {
             if (!commandMap.dispatch(player, line.substring(words[0].length() + 2))) player.sendMessage("Unknown command.");
         } else if (words[1].equals("inv")) {
             print(player, player.getInventory(), true);
+        } else if (words[1].equals("menu") && player.getOpenInventory() != null) {
+            System.out.println(player.getName() + " has open: " + ((CraftInventory) player.getOpenInventory().getTopInventory()).getTitle());
+            print(player, player.getOpenInventory().getTopInventory(), false);
+        } else if (words[1].equals("click") && player.getOpenInventory() != null) {
+            ClickType click = words.length > 3 ? ClickType.valueOf(words[3].toUpperCase()) : ClickType.LEFT;
+            InventoryAction action = click == ClickType.LEFT ? InventoryAction.PICKUP_ALL : click == ClickType.RIGHT ? InventoryAction.PICKUP_HALF : InventoryAction.MOVE_TO_OTHER_INVENTORY;
+            pluginManager.callEvent(new InventoryClickEvent(player.getOpenInventory(), Integer.parseInt(words[2]), click, action));
         } else {
-            System.out.println("Unknown line: " + line);
+            System.out.println("Unknown line, or no menu open: " + line);
         }
     }
 

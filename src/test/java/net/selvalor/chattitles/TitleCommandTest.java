@@ -2,18 +2,9 @@ package net.selvalor.chattitles;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import dev.triumphteam.gui.guis.PaginatedGui;
-import org.bukkit.craftbukkit.v1_8_R3.entity.CraftPlayer;
 import org.junit.jupiter.api.Test;
 
 class TitleCommandTest extends ServerTest {
-
-    static boolean menuOpen(String name) {
-        CraftPlayer player = server.getPlayer(name);
-        boolean open = player.getOpenInventory() != null && player.getOpenInventory().getTopInventory().getHolder() instanceof PaginatedGui;
-        player.closeInventory();
-        return open;
-    }
 
     @Test
     void createRegistersATitleOrAHiddenOneAndHandsOutItsVoucher() {
@@ -41,9 +32,9 @@ class TitleCommandTest extends ServerTest {
     @Test
     void bareTitleAndSearchOpenTheMenu() {
         run("Bob /title");
-        assertTrue(menuOpen("Bob"));
-        run("Bob /tag search gold");
-        assertTrue(menuOpen("Bob"));
+        assertTrue(run("Bob menu").contains("Cranked Titles"));
+        run("Alice /tag search gold");
+        assertTrue(run("Alice menu").contains("Cranked Titles"));
     }
 
     @Test
