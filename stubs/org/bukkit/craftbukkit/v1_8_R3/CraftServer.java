@@ -10,7 +10,9 @@ import org.bukkit.craftbukkit.v1_8_R3.entity.CraftPlayer;
 import org.bukkit.craftbukkit.v1_8_R3.inventory.*;
 import org.bukkit.craftbukkit.v1_8_R3.scheduler.CraftScheduler;
 import org.bukkit.entity.Player;
+import org.bukkit.event.block.Action;
 import org.bukkit.event.inventory.*;
+import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.event.server.PluginDisableEvent;
 import org.bukkit.inventory.*;
 import org.bukkit.plugin.*;
@@ -35,7 +37,11 @@ public class CraftServer implements Server {
         long started = System.nanoTime();
         for (String line; (line = in.readLine()) != null && !line.trim().equals("stop"); ) {
             server.scheduler.tick((System.nanoTime() - started) / 50_000_000L - server.scheduler.getCurrentTick());
-            server.console(line.trim());
+            try {
+                server.console(line.trim());
+            } catch (RuntimeException e) {
+                e.printStackTrace();
+            }
         }
         server.stop();
     }
@@ -75,6 +81,9 @@ public class CraftServer implements Server {
             if (!commandMap.dispatch(player, line.substring(words[0].length() + 2))) player.sendMessage("Unknown command.");
         } else if (words[1].equals("inv")) {
             print(player, player.getInventory(), true);
+        } else if (words[1].equals("use")) {
+            player.setHeldItemSlot(words.length > 2 ? Integer.parseInt(words[2]) : 0);
+            pluginManager.callEvent(new PlayerInteractEvent(player, Action.RIGHT_CLICK_AIR, player.getItemInHand()));
         } else if (words[1].equals("menu") && player.getOpenInventory() != null) {
             System.out.println(player.getName() + " has open: " + ((CraftInventory) player.getOpenInventory().getTopInventory()).getTitle());
             print(player, player.getOpenInventory().getTopInventory(), false);

@@ -10,10 +10,7 @@ import org.bukkit.craftbukkit.v1_8_R3.CraftServer;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.io.TempDir;
 
-/**
- * Starts the plugin on the stand-in server, once a test class (each runs in its own JVM), and
- * plays console lines on it.
- */
+/** The plugin on the stand-in server, once a test class (each in its own JVM), and its console. */
 abstract class ServerTest {
     @TempDir
     static File plugins;
