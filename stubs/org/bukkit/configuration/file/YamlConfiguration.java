@@ -21,6 +21,8 @@ public class YamlConfiguration implements ConfigurationSection {
             Object loaded = new Yaml().load(reader);
             if (loaded != null && !(loaded instanceof Map)) throw new InvalidConfigurationException(file + " does not hold a map");
             map = loaded == null ? new LinkedHashMap<>() : (Map<String, Object>) loaded;
+        } catch (org.yaml.snakeyaml.error.YAMLException e) {
+            throw new InvalidConfigurationException(e.getMessage());
         }
     }
 

@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
 import java.io.IOException;
+import java.nio.file.Files;
 import java.util.Collections;
 
 import net.selvalor.chattitles.data.TitlePlayer;
@@ -21,7 +22,7 @@ class TitleStorageTest extends ServerTest {
     }
 
     @Test
-    void titlesAndRecordsSurviveARestartAndADeletedTitleStaysDeleted() throws IOException {
+    void titlesAndRecordsSurviveARestartAndADeletedTitleStaysDeletedAndABrokenFileIsKept() throws IOException {
         run("Alice /title create vip false &6VIP", "Alice /title create ghost true &7Ghost", "Alice /title create old false &7Old");
         Player alice = server.getPlayer("Alice");
         ChatTitlesAPI.addTitleToPlayersClaimedTitles(alice, "vip");
@@ -38,5 +39,10 @@ class TitleStorageTest extends ServerTest {
         TitlePlayer record = plugin().getTitlePlayerManager().getTitlePlayer(alice.getUniqueId());
         assertEquals(Collections.singletonList("vip"), record.getTitlesIDs());
         assertEquals("&6VIP", record.getCurrentTitle().getFancyName());
+
+        File titles = new File(plugins, "ChatTitles/titles.yml");
+        Files.write(titles.toPath(), "Titles: [".getBytes());
+        server.stop();
+        assertEquals("Titles: [", new String(Files.readAllBytes(titles.toPath())));
     }
 }

@@ -80,7 +80,9 @@ public class TitleRegister {
         try {
             yamlConfiguration.load(file);
         } catch (IOException | InvalidConfigurationException e) {
+            // An unreadable file is left as it is, so its titles are not saved over.
             e.printStackTrace();
+            return;
         }
 
         // The section is rebuilt from the map, so a title removed from the map leaves the file too.
@@ -104,6 +106,7 @@ public class TitleRegister {
             yamlConfiguration.load(file);
         } catch (IOException | InvalidConfigurationException e) {
             e.printStackTrace();
+            return;
         }
 
         yamlConfiguration.createSection("Titles");
