@@ -99,12 +99,11 @@ public class TitleInventory {
     }
 
     private void addRegisteredTitles(Player player, boolean hidden, String lookingFor) {
-        // A title counts as hidden only if its id contains "hidden", and the match is
-        // case-sensitive.
+        // A title counts as hidden only if its id ends in "-hidden", as registerHidden gives it.
         List<String> titleIds = hidden ?
-                plugin.getTitleRegister().getTitles().keySet().stream().filter(key -> key.contains("hidden")).collect(Collectors.toList())
+                plugin.getTitleRegister().getTitles().keySet().stream().filter(key -> key.endsWith("-hidden")).collect(Collectors.toList())
                 :
-                plugin.getTitleRegister().getTitles().keySet().stream().filter(key -> !key.contains("hidden")).collect(Collectors.toList());
+                plugin.getTitleRegister().getTitles().keySet().stream().filter(key -> !key.endsWith("-hidden")).collect(Collectors.toList());
 
         // Matching ids are listed first, then the rest. Example: ids [a, bx, c] with search "x"
         // give [bx, a, c].

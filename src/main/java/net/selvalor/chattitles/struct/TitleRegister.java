@@ -88,7 +88,7 @@ public class TitleRegister {
         // The section is rebuilt from the map, so a title removed from the map leaves the file too.
         yamlConfiguration.createSection("Titles");
         titles.forEach((html, title)->{
-            if(!html.contains("hidden"))
+            if(!html.endsWith("-hidden"))
                 yamlConfiguration.set("Titles." + html, title.getFancyName());
         });
 
@@ -110,10 +110,10 @@ public class TitleRegister {
         }
 
         yamlConfiguration.createSection("Titles");
-        // Hidden titles share the map under an id ending in "-hidden", so any key containing
-        // "hidden" is written here and skipped by saveTitles.
+        // Hidden titles share the map under an id ending in "-hidden", so those keys are
+        // written here and skipped by saveTitles.
         titles.forEach((html, title)->{
-            if(html.contains("hidden"))
+            if(html.endsWith("-hidden"))
                 yamlConfiguration.set(("Titles." + html).replace("-hidden", ""), title.getFancyName());
         });
 
