@@ -30,7 +30,7 @@ public class TitleInventory {
      * Shared by the equip and remove clicks so that either one blocks both for 15 ticks. It
      * belongs to this menu instance only, so reopening the menu starts with it cleared.
      */
-    private boolean onCooldown = false;
+    private volatile boolean onCooldown = false;
     /**
      * Six rows with 36 items per page, which matches the four middle rows left after filling the
      * top and bottom rows.
