@@ -87,9 +87,9 @@ public class TitleRegister {
 
         // The section is rebuilt from the map, so a title removed from the map leaves the file too.
         yamlConfiguration.createSection("Titles");
-        titles.forEach((html, title)->{
-            if(!html.endsWith("-hidden"))
-                yamlConfiguration.set("Titles." + html, title.getFancyName());
+        titles.forEach((id, title)->{
+            if(!id.endsWith("-hidden"))
+                yamlConfiguration.set("Titles." + id, title.getFancyName());
         });
 
         yamlConfiguration.save(file);
@@ -112,9 +112,9 @@ public class TitleRegister {
         yamlConfiguration.createSection("Titles");
         // Hidden titles share the map under an id ending in "-hidden", so those keys are
         // written here and skipped by saveTitles.
-        titles.forEach((html, title)->{
-            if(html.endsWith("-hidden"))
-                yamlConfiguration.set(("Titles." + html).replace("-hidden", ""), title.getFancyName());
+        titles.forEach((id, title)->{
+            if(id.endsWith("-hidden"))
+                yamlConfiguration.set(("Titles." + id).replace("-hidden", ""), title.getFancyName());
         });
 
         yamlConfiguration.save(file);
@@ -156,19 +156,19 @@ public class TitleRegister {
         }
     }
 
-    public boolean isTitle(String html) {
-        return getTitle(html) != null;
+    public boolean isTitle(String id) {
+        return getTitle(id) != null;
     }
 
     /**
      * Null or empty input fails validation; an unknown key returns null. Hidden titles need the
      * "-hidden" suffix.
      */
-    public Title getTitle(String html) {
-        Validate.notNull(html);
-        Validate.notEmpty(html);
+    public Title getTitle(String id) {
+        Validate.notNull(id);
+        Validate.notEmpty(id);
 
-        return titles.get(html);
+        return titles.get(id);
     }
 
     /**
