@@ -112,7 +112,7 @@ public class TitleCommand extends CommandBase {
     @SubCommand("voucher")
     @Permission("chattitles.*")
     @WrongUsage("&eUsage: &f/title voucher <player> <id>")
-    public void createCommand(CommandSender commandSender, Player player, String title){
+    public void voucherCommand(CommandSender commandSender, Player player, String title){
         Player sender = (Player) commandSender;
 
         if (!plugin.getTitleRegister().isTitle(title)){
