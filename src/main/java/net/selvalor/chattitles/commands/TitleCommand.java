@@ -17,7 +17,6 @@ import net.selvalor.crankedutils.utils.CC;
 import org.bukkit.Sound;
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
-import org.bukkit.inventory.ItemStack;
 
 /**
  * /title, also /tag, /tags and /titles. Every handler casts the sender to Player, so these are
@@ -59,11 +58,11 @@ public class TitleCommand extends CommandBase {
         if (hidden != null && hidden){
             plugin.getTitleRegister().registerHidden(new Title(title, String.join(" ", fancyName)));
             // The voucher id gets "-hidden" appended, so "vip" gives "vip-hidden".
-            player.getInventory().addItem(new ItemStack[]{ChatTitlesAPI.buildVoucher(title + "-hidden")});
+            player.getInventory().addItem(ChatTitlesAPI.buildVoucher(title + "-hidden"));
             player.sendMessage(CC.translate("&cSuccessfully registered a hidden title named " + title + "-hidden"));
         }else {
             plugin.getTitleRegister().register(new Title(title, String.join(" ", fancyName)));
-            player.getInventory().addItem(new ItemStack[]{ChatTitlesAPI.buildVoucher(title)});
+            player.getInventory().addItem(ChatTitlesAPI.buildVoucher(title));
             player.sendMessage(CC.translate("&cSuccessfully registered title named " + title));
         }
 
@@ -124,7 +123,7 @@ public class TitleCommand extends CommandBase {
 
         sender.sendMessage(CC.translate("&cSuccessfully given a title voucher of " + title));
         sender.playSound(sender.getLocation(), Sound.SUCCESSFUL_HIT, 2, 2);
-        player.getInventory().addItem(new ItemStack[]{ChatTitlesAPI.buildVoucher(title)});
+        player.getInventory().addItem(ChatTitlesAPI.buildVoucher(title));
     }
 
     @SubCommand("search")
