@@ -84,8 +84,6 @@ public class ChatTitlesAPI {
         nbtItem.setString("crankedCustomItem", "title");
 
         // Use the stack from getItem, which carries the tags set above.
-        itemStack = nbtItem.getItem();
-
-        return itemStack;
+        return nbtItem.getItem();
     }
 }
