@@ -116,7 +116,7 @@ public class TitleInventory {
 
         // This checks the filter only. A hidden view where the player has unlocked none of the
         // titles still shows an empty page rather than this barrier.
-        if (titleIds.size() <= 0 && searchedFor.isEmpty()) {
+        if (titleIds.isEmpty() && searchedFor.isEmpty()) {
             ItemBuilder itemBuilder = new ItemBuilder(Material.BARRIER, "&cNo titles", new String[] {
                   "&7There are no titles to display", "&7in this sub category"
             });
@@ -181,7 +181,7 @@ public class TitleInventory {
     }
 
     private ItemStack createFillerItem() {
-        ItemStack item = new ItemStack(Material.STAINED_GLASS_PANE, 1, (short) DyeColor.GRAY.getData());
+        ItemStack item = new ItemStack(Material.STAINED_GLASS_PANE, 1, DyeColor.GRAY.getData());
         ItemMeta meta = item.getItemMeta();
         meta.setDisplayName(CC.translate(""));
         item.setItemMeta(meta);
