@@ -59,13 +59,13 @@ public class TitleInventory {
         // those slots.
         ui.getFiller().fillBottom(new GuiItem(createFillerItem()));
         ui.getFiller().fillTop(new GuiItem(createFillerItem()));
-        ItemStack prevPage = new ItemBuilder(Material.ARROW, "&c<- Previous Page", new String[]{
+        ItemStack prevPage = new ItemBuilder(Material.ARROW, "&c<- Previous Page",
                 "&7Right-Click&7 to go to the previous page."
-        }).colorize().build();
-        ItemStack nextPage = new ItemBuilder(Material.ARROW, "&aNext Page ->", new String[]{
+        ).colorize().build();
+        ItemStack nextPage = new ItemBuilder(Material.ARROW, "&aNext Page ->",
                 "&7Right-Click&7 to go to the next page."
-        }).colorize().build();
-        ItemStack info = new ItemBuilder(Material.BOOK_AND_QUILL, "&bCranked Titles Info", new String[0]).colorize().build();
+        ).colorize().build();
+        ItemStack info = new ItemBuilder(Material.BOOK_AND_QUILL, "&bCranked Titles Info").colorize().build();
         ui.setItem(1, 5, new GuiItem(info));
         ui.setItem(6, 1, new GuiItem(prevPage, event -> {
             ui.previous();
@@ -117,9 +117,9 @@ public class TitleInventory {
         // This checks the filter only. A hidden view where the player has unlocked none of the
         // titles still shows an empty page rather than this barrier.
         if (titleIds.isEmpty() && searchedFor.isEmpty()) {
-            ItemBuilder itemBuilder = new ItemBuilder(Material.BARRIER, "&cNo titles", new String[] {
+            ItemBuilder itemBuilder = new ItemBuilder(Material.BARRIER, "&cNo titles",
                   "&7There are no titles to display", "&7in this sub category"
-            });
+            );
             ui.setItem(3, 5, new GuiItem(itemBuilder.colorize().build()));
             return;
         }
@@ -135,8 +135,8 @@ public class TitleInventory {
             // data value for unlocked and another for locked.
             if (!ChatTitlesAPI.playerHasTitleUnlocked(player, id) && hidden) return;
             short data = ChatTitlesAPI.playerHasTitleUnlocked(player, id) ? (short) 5 : (short) 14;
-            ItemBuilder itemBuilder = new ItemBuilder(Material.STAINED_GLASS_PANE, 1, data, "&b&lTITLE \"&f" + title.getFancyName() + "&b&l\"", new String[0]);
-            itemBuilder.setLore(new String[]{"&7Click this item to equip this", "&7title on cranked. You can", "&7equip another title whenever", "&7you want to."});
+            ItemBuilder itemBuilder = new ItemBuilder(Material.STAINED_GLASS_PANE, 1, data, "&b&lTITLE \"&f" + title.getFancyName() + "&b&l\"");
+            itemBuilder.setLore("&7Click this item to equip this", "&7title on cranked. You can", "&7equip another title whenever", "&7you want to.");
 
             if (player.hasPermission("titles.*")) {
                 itemBuilder.addLoreLine("");
@@ -193,11 +193,11 @@ public class TitleInventory {
      * it again.
      */
     private void addRemoveTitleItem(Player player) {
-        ItemStack itemStack = new ItemBuilder(Material.BARRIER, "&cRemove current title", new String[]{
+        ItemStack itemStack = new ItemBuilder(Material.BARRIER, "&cRemove current title",
                 "&7Click this item to remove your",
                 "&7currently equipped title.",
                 ""
-        }).addLoreLine("&fEquipped: " + ChatTitlesAPI.getEquippedTitle(player)).colorize().build();
+        ).addLoreLine("&fEquipped: " + ChatTitlesAPI.getEquippedTitle(player)).colorize().build();
 
         ui.updateItem(6, 5, new GuiItem(itemStack, event -> {
             // Does nothing when no title is equipped, so it never clears anything or starts a
